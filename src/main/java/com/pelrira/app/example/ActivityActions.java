@@ -1,0 +1,59 @@
+package com.pelrira.app.example;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+public class ActivityActions {
+    private Activity activity;
+    private View mContent;
+    private Dialog current;
+    private ViewHandler handler;
+    public ViewHandler getHandler() {
+        return handler;
+    }
+    /**
+     * The handler is prepared with the activity before getHandler can return it.
+     */
+    public ActivityActions(Activity activity) {
+        this.activity = activity;
+        handler = new ViewHandler();
+        handler.prepare(activity);
+    }
+    public View getContentView() {
+        return mContent;
+    }
+    /**
+     * Keeps the view so that findViewByTag can search it later, then shows it on the activity.
+     */
+    public void setContentView(View v) {
+        mContent = v;
+        activity.setContentView(mContent);
+    }
+
+    public void restart() {
+
+    }
+
+    /**
+     * A null current is tolerated because its NullPointerException is swallowed, so this never
+     * throws for that case.
+     */
+    public void dismissDialog() {
+        try {
+            current.dismiss();
+        }
+        catch(NullPointerException ignored) {
+
+        }
+    }
+    @Deprecated
+    public void enterFullScreen() {
+
+    }
+
+    @Deprecated
+    public void enterNormalScreen() {
+
+    }
+}
