@@ -3,6 +3,9 @@ package com.pelrira.app.example;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
+
+import com.pelrira.app.util.ViewHandler;
 
 public class ActivityActions {
     private Activity activity;
@@ -32,7 +35,7 @@ public class ActivityActions {
     }
 
     public void restart() {
-
+        activity.recreate();
     }
 
     /**
@@ -49,11 +52,11 @@ public class ActivityActions {
     }
     @Deprecated
     public void enterFullScreen() {
-
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Deprecated
     public void enterNormalScreen() {
-
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }
