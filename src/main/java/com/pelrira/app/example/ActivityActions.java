@@ -39,6 +39,14 @@ public class ActivityActions {
     }
 
     /**
+     * Keeps the dialog as current, so that dismissDialog closes it, and shows it.
+     */
+    public void showDialog(Dialog dialog) {
+        current = dialog;
+        dialog.show();
+    }
+
+    /**
      * A null current is tolerated because its NullPointerException is swallowed, so this never
      * throws for that case.
      */

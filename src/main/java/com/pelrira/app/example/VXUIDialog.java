@@ -185,7 +185,9 @@ public class VXUIDialog extends Dialog {
                     b.setText(a.getName());
                     int iColor = a.getColor();
                     System.out.println(iColor);
-                    Drawable d = x.getDrawable(R.drawable.button);
+                    // mutate() gives this button its own drawable state, so that the filter
+                    // below tints this button alone.
+                    Drawable d = x.getDrawable(R.drawable.button).mutate();
 
                     // tint the button drawable with the action's color
                     int red   = (iColor & 0xFF0000) / 0xFFFF;
