@@ -94,17 +94,8 @@ public class VXUIDialog extends Dialog {
         mContentView = getDialogView(getContext(), handler.getWidth(), handler.getHeight(), header, body, actions);
         super.setContentView(mContentView);
         // Registered on the superclass because this class's setOnDismissListener only stores the
-        // listener. The fade runs first, then the stored listener.
+        // listener. dismiss runs the fade first, then the window goes and the stored listener runs.
         super.setOnDismissListener(dialog -> {
-            if (fading) {
-                // The card is found by the id given in getDialogView.
-                View view = findViewById(R.id.vxuixuidialog);
-                Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.dismiss);
-                animation.setDuration(333);
-                // Keeps the last frame so the card does not snap back into view.
-                animation.setFillAfter(true);
-                view.startAnimation(animation);
-            }
             if (dismissListener != null) {
                 dismissListener.onDismiss(dialog);
             }
@@ -112,8 +103,8 @@ public class VXUIDialog extends Dialog {
     }
 
     /**
-     * Stores the listener instead of registering it, so init can run its fade before forwarding
-     * the dismiss.
+     * Stores the listener instead of registering it; the listener that init registers forwards
+     * the dismiss to it.
      */
     @Override
     public void setOnDismissListener(@Nullable OnDismissListener listener) {
@@ -137,7 +128,7 @@ public class VXUIDialog extends Dialog {
         CardView dialog = new CardView(x);
         // For w=1080 the card is 900 px wide, and the corners are 1080/22 ≈ 49 px.
         dialog.setLayoutParams(new ViewGroup.LayoutParams(Math.round(w / 1.2f), ViewGroup.LayoutParams.WRAP_CONTENT));
-        // init looks up this id to fade the card out.
+        // dismiss looks up this id to fade the card out.
         dialog.setId(R.id.vxuixuidialog);
         dialog.setCardBackgroundColor(Color.WHITE);
         dialog.setCardElevation(3);
@@ -244,6 +235,39 @@ public class VXUIDialog extends Dialog {
             animation.setDuration(333);
             animation.setFillAfter(true);
             mContentView.startAnimation(animation);
+        }
+    }
+
+    /**
+     * With fading on, the card fades out while the window is still shown, and the window is
+     * removed when the fade ends.
+     */
+    @Override
+    public void dismiss() {
+        if (fading && mContentView != null && isShowing()) {
+            // The card is found by the id given in getDialogView.
+            View view = findViewById(R.id.vxuixuidialog);
+            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.dismiss);
+            animation.setDuration(333);
+            // Keeps the last frame so the card does not snap back into view.
+            animation.setFillAfter(true);
+            animation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation a) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation a) {
+                    VXUIDialog.super.dismiss();
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation a) {
+                }
+            });
+            view.startAnimation(animation);
+        } else {
+            super.dismiss();
         }
     }
 

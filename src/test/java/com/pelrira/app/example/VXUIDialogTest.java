@@ -18,6 +18,8 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +42,8 @@ public class VXUIDialogTest {
         return ((int) m[4] << 16) | ((int) m[9] << 8) | (int) m[14];
     }
 
-    /** The alpha of the view's animation at its first frame: 0 for a fade in, 1 for a fade out. */
-    private static float startAlpha(View view) {
-        Animation animation = view.getAnimation();
+    /** The alpha of the animation at its first frame: 0 for a fade in, 1 for a fade out. */
+    private static float startAlpha(Animation animation) {
         Transformation t = new Transformation();
         animation.setStartTime(0);
         animation.getTransformation(0, t);
@@ -101,10 +102,14 @@ public class VXUIDialogTest {
         dialog.setActions(new Action[0]);
         actions.showDialog(dialog);
         View card = dialog.findViewById(R.id.vxuixuidialog);
-        assertEquals(0f, startAlpha(card), 0f);
+        assertEquals(0f, startAlpha(card.getAnimation()), 0f);
         dialog.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1f, startAlpha(card), 0f);
+        Animation fade = card.getAnimation();
+        assertTrue(dialog.isShowing());
+        assertEquals(0, dismissed[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(dialog.isShowing());
+        assertEquals(1f, startAlpha(fade), 0f);
         assertEquals(1, dismissed[0]);
     }
 
