@@ -124,27 +124,27 @@ public class VXUIDialog extends Dialog {
      * Card layout: spacer, bold header, spacer, body, spacer, stacked action buttons, spacer.
      * Every size derives from w and h.
      */
-    private static View getDialogView(Context x, int w, int h, String header, String body, Action[] actions) {
-        CardView dialog = new CardView(x);
+    private static View getDialogView(Context context, int w, int h, String header, String body, Action[] actions) {
+        CardView card = new CardView(context);
         // For w=1080 the card is 900 px wide, and the corners are 1080/22 ≈ 49 px.
-        dialog.setLayoutParams(new ViewGroup.LayoutParams(Math.round(w / 1.2f), ViewGroup.LayoutParams.WRAP_CONTENT));
+        card.setLayoutParams(new ViewGroup.LayoutParams(Math.round(w / 1.2f), ViewGroup.LayoutParams.WRAP_CONTENT));
         // dismiss looks up this id to fade the card out.
-        dialog.setId(R.id.vxuixuidialog);
-        dialog.setCardBackgroundColor(Color.WHITE);
-        dialog.setCardElevation(3);
-        dialog.setMaxCardElevation(6);
-        dialog.setRadius(w / 22f);
+        card.setId(R.id.vxuixuidialog);
+        card.setCardBackgroundColor(Color.WHITE);
+        card.setCardElevation(3);
+        card.setMaxCardElevation(6);
+        card.setRadius(w / 22f);
         {
-            LinearLayout layout = new LinearLayout(x);
+            LinearLayout layout = new LinearLayout(context);
             layout.setLayoutParams(new ViewGroup.LayoutParams(Math.round(w / 1.2f), ViewGroup.LayoutParams.WRAP_CONTENT));
             layout.setGravity(Gravity.CENTER);
             layout.setOrientation(LinearLayout.VERTICAL);
             {
-                Space s = new Space(x);
+                Space s = new Space(context);
                 // For w=1080 and h=1920 this spacer is 600 by 68 px.
                 s.setLayoutParams(new ViewGroup.LayoutParams(Math.round(w / 1.8f), h / 28));
                 layout.addView(s);
-                TextView headerv = new TextView(x);
+                TextView headerv = new TextView(context);
                 headerv.setText(header);
                 headerv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 headerv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 29);
@@ -152,33 +152,33 @@ public class VXUIDialog extends Dialog {
                 headerv.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 headerv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 layout.addView(headerv);
-                s = new Space(x);
+                s = new Space(context);
                 s.setLayoutParams(new ViewGroup.LayoutParams(Math.round(w / 1.8f), h / 28));
                 layout.addView(s);
-                TextView bodyv = new TextView(x);
+                TextView bodyv = new TextView(context);
                 bodyv.setText(body);
                 bodyv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 bodyv.setTextColor(Color.BLACK);
                 bodyv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19);
                 bodyv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 layout.addView(bodyv);
-                s = new Space(x);
+                s = new Space(context);
                 s.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h / 66));
                 layout.addView(s);
-                ConstraintLayout aActions = new ConstraintLayout(x);
+                ConstraintLayout actionsLayout = new ConstraintLayout(context);
                 int index = 0;
                 // Each action adds h/11 - h/50. For h=1920 that is 174 - 38 = 136 px, less than
                 // the 174 px button height. An empty array gives zero height.
-                aActions.setLayoutParams(new ViewGroup.LayoutParams(Math.round(w / 1.8f), (h / 11 - h / 50) * actions.length));
+                actionsLayout.setLayoutParams(new ViewGroup.LayoutParams(Math.round(w / 1.8f), (h / 11 - h / 50) * actions.length));
                 ArrayList<Button> buttons = new ArrayList<>();
                 for (Action a : actions) {
-                    Button b = new Button(x);
+                    Button b = new Button(context);
                     b.setText(a.getName());
                     int iColor = a.getColor();
                     System.out.println(iColor);
                     // mutate() gives this button its own drawable state, so that the filter
                     // below tints this button alone.
-                    Drawable d = x.getDrawable(R.drawable.button).mutate();
+                    Drawable d = context.getDrawable(R.drawable.button).mutate();
 
                     // tint the button drawable with the action's color
                     int red   = (iColor & 0xFF0000) / 0xFFFF;
@@ -207,22 +207,22 @@ public class VXUIDialog extends Dialog {
                     b.setLayoutParams(new ViewGroup.LayoutParams(Math.round(w / 2f), h / 11));
                     b.setOnClickListener(a.getClickListener());
                     // Centers the button. For w=1080 this is 600/2 - 540/2 = 30 px.
-                    b.setX((aActions.getLayoutParams().width / 2f) - (b.getLayoutParams().width / 2f));
+                    b.setX((actionsLayout.getLayoutParams().width / 2f) - (b.getLayoutParams().width / 2f));
                     // The children carry no constraints, so setX and setY alone place them.
                     b.setY(index * ((h / 11f) - (h / 50f)));
                     b.setBackground(d);
                     buttons.add(b);
                     index++;
                 }
-                buttons.forEach(aActions::addView);
-                layout.addView(aActions);
-                s = new Space(x);
+                buttons.forEach(actionsLayout::addView);
+                layout.addView(actionsLayout);
+                s = new Space(context);
                 s.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h / 60));
                 layout.addView(s);
             }
-            dialog.addView(layout);
+            card.addView(layout);
         }
-        return dialog;
+        return card;
     }
 
     @Override
