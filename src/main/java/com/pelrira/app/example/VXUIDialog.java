@@ -305,7 +305,7 @@ public class VXUIDialog extends Dialog {
     /**
      * Must be set before show for the fade-in. It is read again at dismiss for the fade-out.
      */
-    public void isFading(boolean b) {
+    public void setFading(boolean b) {
         fading = b;
     }
 

@@ -96,7 +96,7 @@ public class VXUIDialogTest {
         int[] dismissed = {0};
         VXUIDialog dialog = dialog(AnimationType.SCALE);
         dialog.setOnDismissListener(d -> dismissed[0]++);
-        dialog.isFading(true);
+        dialog.setFading(true);
         dialog.setHeader("Header");
         dialog.setBody("Body");
         dialog.setActions(new Action[0]);
