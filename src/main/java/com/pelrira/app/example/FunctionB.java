@@ -35,8 +35,6 @@ public class FunctionB extends FunctionActivity {
      * Shows a value from 0 to 99 inclusive in the view tagged "number".
      */
     public void newRandom() {
-        Random r = new Random();
-        int x = r.nextInt(100);
-        ((TextView)findViewByTag("number")).setText(String.valueOf(x));
+        ((TextView) findViewByTag("number")).setText(String.valueOf(new Random().nextInt(100)));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.graphics.ColorFilter;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -189,13 +188,12 @@ public class VXUIDialog extends Dialog {
                             0,      0,      0,      0,      red,
                             0,      0,      0,      0,      green,
                             0,      0,      0,      0,      blue,
-                            0,      0,      0,1.0f            ,0
+                            0,      0,      0,      1.0f,   0
                     };
                     // The matrix drops the drawable's own RGB and uses the channel values as
                     // constant offsets. The drawable's alpha is kept, and the action's alpha bits
                     // are not used.
-                    ColorFilter colorFilter = new ColorMatrixColorFilter (matrix);
-                    d.setColorFilter(colorFilter);
+                    d.setColorFilter(new ColorMatrixColorFilter(matrix));
                     System.out.println(d);
 
                     b.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
